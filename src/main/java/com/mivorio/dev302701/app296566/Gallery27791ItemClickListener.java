@@ -1,0 +1,30 @@
+package com.mivorio.dev302701.app296566;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class Gallery27791ItemClickListener implements AdapterView.OnItemClickListener {
+    final Gallery27791 gallery;
+
+    Gallery27791ItemClickListener(Gallery27791 gallery) {
+        this.gallery = gallery;
+    }
+
+    /**
+     * Opens the 27791 content activity at the tapped grid position. If that class cannot be
+     * loaded, the tap does nothing.
+     */
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        try {
+            Class cls = Class.forName("com.mivorio.dev302701.app296566.Gallery27791_Content");
+            Intent intent = new Intent(this.gallery, cls);
+            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing instance of the
+            // target instead of stacking a new one.
+            intent.addFlags(67108864);
+            intent.putExtra("index_position", i);
+            this.gallery.startActivity(intent);
+        } catch (ClassNotFoundException e) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.mivorio.dev302701.app296566;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery27791WallpaperReceiver extends BroadcastReceiver {
+    final Gallery27791 gallery;
+
+    private Gallery27791WallpaperReceiver(Gallery27791 gallery) {
+        this.gallery = gallery;
+    }
+
+    Gallery27791WallpaperReceiver(Gallery27791 gallery, byte unused) {
+        this(gallery);
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        // Only acts while the gallery's settingWallpaper flag is set, so broadcasts this screen
+        // did not trigger are ignored.
+        if (this.gallery.settingWallpaper) {
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Gallery27791.access$2500(this.gallery);
+        }
+    }
+}

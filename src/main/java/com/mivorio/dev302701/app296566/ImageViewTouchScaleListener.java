@@ -1,0 +1,33 @@
+package com.mivorio.dev302701.app296566;
+
+/**
+ * Applies pinch steps to an ImageViewTouch, keeping the scale within 0.9 through maxZoom.
+ */
+final class ImageViewTouchScaleListener implements ScaleGestureListener {
+    final ImageViewTouch touch;
+
+    private ImageViewTouchScaleListener(ImageViewTouch imageViewTouch) {
+        this.touch = imageViewTouch;
+    }
+
+    ImageViewTouchScaleListener(ImageViewTouch imageViewTouch, byte unused) {
+        this(imageViewTouch);
+    }
+
+    @Override
+    public final boolean onScale(float f, float f2, float f3) {
+        // Marks that a pinch happened, which later blocks long clicks.
+        this.touch.hasScaled = true;
+        // f is the factor for this step, applied to the stored scale. For example, 2.0 times 1.1
+        // gives 2.2 before clamping.
+        float scale = this.touch.scaleFactor * f;
+        scale = Math.min(this.touch.getMaxZoom(),
+                Math.max(scale, 0.9F));
+        this.touch.zoomTo(scale, f2, f3);
+        this.touch.scaleFactor = Math.min(this.touch.getMaxZoom(),
+                Math.max(scale, 0.9F));
+        this.touch.zoomDirection = 1;
+        this.touch.invalidate();
+        return true;
+    }
+}
