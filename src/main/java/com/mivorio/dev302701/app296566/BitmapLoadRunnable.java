@@ -54,7 +54,7 @@ final class BitmapLoadRunnable implements Runnable
 
                      try
                      {
-                        bitmap = SampledBitmapDecoder.decode( inputStream );
+                        bitmap = SampledBitmapDecoder.decodeSampled( inputStream );
 
                         final String TAG = BitmapLoader.TAG;
                         String message = "Loaded: bmp " + bitmap;

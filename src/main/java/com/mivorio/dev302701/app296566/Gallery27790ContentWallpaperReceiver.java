@@ -24,7 +24,7 @@ final class Gallery27790ContentWallpaperReceiver extends BroadcastReceiver {
         if (this.content.settingWallpaper) {
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
-            Gallery27790_Content.access$2700(this.content);
+            this.content.android_intent_action_WALLPAPER_CHANGED();
         }
     }
 }

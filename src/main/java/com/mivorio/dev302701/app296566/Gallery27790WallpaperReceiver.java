@@ -22,7 +22,7 @@ final class Gallery27790WallpaperReceiver extends BroadcastReceiver {
         if (this.gallery.settingWallpaper) {
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
-            Gallery27790.access$2500(this.gallery);
+            this.gallery.android_intent_action_WALLPAPER_CHANGED();
         }
     }
 }

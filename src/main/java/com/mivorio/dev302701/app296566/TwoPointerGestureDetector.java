@@ -164,4 +164,60 @@ public final class TwoPointerGestureDetector
       currentPressure = event.getPressure( 0 ) + event.getPressure( 1 );
       previousPressure = start.getPressure( 0 ) + start.getPressure( 1 );
    }
+
+   /**
+    * The span now over the span at the step's start.
+    */
+   public final float getScaleFactor()
+   {
+      if ( cachedScale == -1.0f )
+      {
+         cachedScale = getCurrentSpan() / getPreviousSpan();
+      }
+
+      return cachedScale;
+   }
+
+   public final boolean isInProgress()
+   {
+      return inProgress;
+   }
+
+   /**
+    * A second pointer going down starts a gesture. Each move updates it and calls the listener;
+    * when the listener handles the step, this event becomes the start of the next. Lifting a
+    * pointer, or a cancel, ends it.
+    */
+   public final boolean onTouchEvent( MotionEvent event )
+   {
+      int action = event.getActionMasked();
+
+      if ( !inProgress )
+      {
+         if ( ( action == MotionEvent.ACTION_POINTER_DOWN ) && ( event.getPointerCount() == 2 ) )
+         {
+            reset();
+            startEvent = MotionEvent.obtain( event );
+            update( event );
+            inProgress = true;
+         }
+      }
+      else if ( action == MotionEvent.ACTION_MOVE )
+      {
+         update( event );
+
+         if ( listener.onScale( this ) )
+         {
+            startEvent.recycle();
+            startEvent = MotionEvent.obtain( event );
+         }
+      }
+      else if ( ( action == MotionEvent.ACTION_POINTER_UP ) || ( action == MotionEvent.ACTION_UP )
+            || ( action == MotionEvent.ACTION_CANCEL ) )
+      {
+         reset();
+      }
+
+      return true;
+   }
 }

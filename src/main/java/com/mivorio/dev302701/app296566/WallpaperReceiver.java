@@ -19,7 +19,7 @@ final class WallpaperReceiver extends BroadcastReceiver
    {
       // Reacts only when the gallery itself requested the wallpaper change; other wallpaper
       // changes are ignored.
-      if ( gallery.wallpaperRequested )
+      if ( gallery.settingWallpaper )
       {
          Toast.makeText( context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG ).show();
          gallery.android_intent_action_WALLPAPER_CHANGED();

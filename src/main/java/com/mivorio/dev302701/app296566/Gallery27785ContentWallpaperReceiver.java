@@ -1,0 +1,30 @@
+package com.mivorio.dev302701.app296566;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery27785ContentWallpaperReceiver extends BroadcastReceiver {
+    final Gallery27785_Content content;
+
+    private Gallery27785ContentWallpaperReceiver(Gallery27785_Content content) {
+        this.content = content;
+    }
+
+    Gallery27785ContentWallpaperReceiver(Gallery27785_Content content, byte unused) {
+        this(content);
+    }
+
+    /**
+     * Only acts while the content activity's settingWallpaper flag is set, so broadcasts this
+     * screen did not trigger are ignored.
+     */
+    public final void onReceive(Context context, Intent intent) {
+        if (this.content.settingWallpaper) {
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            this.content.android_intent_action_WALLPAPER_CHANGED();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mivorio.dev302701.app296566;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Hides the view once its slide-out animation has ended.
+ */
+final class ViewAnimationListener implements Animation.AnimationListener
+{
+   final View view;
+
+   ViewAnimationListener( View view )
+   {
+      this.view = view;
+   }
+
+   @Override
+   public final void onAnimationStart( Animation animation )
+   {
+   }
+
+   @Override
+   public final void onAnimationEnd( Animation animation )
+   {
+      view.setVisibility( View.GONE );
+   }
+
+   @Override
+   public final void onAnimationRepeat( Animation animation )
+   {
+   }
+}
