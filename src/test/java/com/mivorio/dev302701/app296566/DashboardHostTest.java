@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -74,16 +75,19 @@ public class DashboardHostTest
    }
 
    @Test
-   public void anItemShownWithNoneStays()
+   public void anItemStaysWhenShownWithNoneOrWhenAnimationsAreOff()
    {
       DashboardHost host = Screens.launch();
       ViewGroup items = ( ViewGroup ) host.findViewById( R.id.dashboard_items );
       assertTrue( new DashboardBanner().show( host, items, SlideDirection.NONE ) );
-      View stays = items.getChildAt( 1 );
-
       shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofSeconds( 30 ) );
       assertEquals( View.GONE, items.getChildAt( 0 ).getVisibility() );
-      assertEquals( View.VISIBLE, stays.getVisibility() );
-      assertEquals( null, stays.getAnimation() );
+      assertEquals( View.VISIBLE, items.getChildAt( 1 ).getVisibility() );
+
+      Settings.Global.putFloat( host.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0.0f );
+      View banner = ( ( ViewGroup ) Screens.launch().findViewById( R.id.dashboard_items ) ).getChildAt( 0 );
+      shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofSeconds( 30 ) );
+      assertEquals( View.VISIBLE, banner.getVisibility() );
+      assertEquals( null, banner.getAnimation() );
    }
 }

@@ -14,7 +14,7 @@ import java.time.Duration;
  */
 final class Gestures
 {
-   static void send( View view, long downTime, long time, int action, float[] ... points )
+   static MotionEvent event( long downTime, long time, int action, float[] ... points )
    {
       MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ points.length ];
       MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ points.length ];
@@ -29,7 +29,12 @@ final class Gestures
          coords[ i ].pressure = 1.0f;
          coords[ i ].size = 1.0f;
       }
-      MotionEvent event = MotionEvent.obtain( downTime, time, action, points.length, properties, coords, 0, 0, 1.0f, 1.0f, 0, 0, 0, 0 );
+      return MotionEvent.obtain( downTime, time, action, points.length, properties, coords, 0, 0, 1.0f, 1.0f, 0, 0, 0, 0 );
+   }
+
+   static void send( View view, long downTime, long time, int action, float[] ... points )
+   {
+      MotionEvent event = event( downTime, time, action, points );
       view.dispatchTouchEvent( event );
       event.recycle();
    }
