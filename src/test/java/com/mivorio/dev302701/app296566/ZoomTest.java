@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.RectF;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,9 @@ public class ZoomTest
 
       Gestures.doubleTap( photo, 160, 200 );
       RectF zoomed = photo.getImageRect();
-      Gestures.drag( photo, 160, 200, -80, -20, 500 );
+      // Through the pager, which leaves the drag to the zoomed photo.
+      View pager = photo.getRootView().findViewById( R.id.pager );
+      Gestures.drag( pager, 160, 200, -80, -20, 500 );
       assertEquals( zoomed.left - 80, photo.getImageRect().left, 0.5f );
       assertEquals( zoomed.top - 20, photo.getImageRect().top, 0.5f );
 
