@@ -21,6 +21,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     final TwoPointerGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
     private final ScaleGestureListener scaleListener = new ImageViewTouchScaleListener(this, (byte) 0);
+    private final float[] matrixValues = new float[9];
     /** Set by any pinch. */
     boolean hasScaled = false;
     /** The scale the last double tap or pinch step aimed at. */
@@ -50,9 +51,8 @@ public class ImageViewTouch extends ImageViewTouchBase {
      * The user's zoom: 1 is the fitted image.
      */
     public float getScale() {
-        float[] values = new float[9];
-        this.suppMatrix.getValues(values);
-        return values[Matrix.MSCALE_X];
+        this.suppMatrix.getValues(this.matrixValues);
+        return this.matrixValues[Matrix.MSCALE_X];
     }
 
     public float getMaxZoom() {
