@@ -54,13 +54,13 @@ public final class TwoPointerGestureDetector
    static float calcFocusX( MotionEvent event )
    {
       // Needs at least two pointers in the event; pointer index 1 out of range throws.
-      return event.getX() - event.getRawX() + event.getX( 1 );
+      return event.getRawX() - event.getX() + event.getX( 1 );
    }
 
    // Raw Y of the second pointer, using the first pointer's offset
    static float calcFocusY( MotionEvent event )
    {
-      return event.getY() - event.getRawY() + event.getY( 1 );
+      return event.getRawY() - event.getY() + event.getY( 1 );
    }
 
    /**

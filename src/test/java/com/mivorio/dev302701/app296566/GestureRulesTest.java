@@ -53,4 +53,14 @@ public class GestureRulesTest
       detector.onTouchEvent( Gestures.event( 0, 50, MotionEvent.ACTION_MOVE, first ) );
       assertEquals( 4, factors.size() );
    }
+
+   @Test
+   public void theSecondPointersRawPositionAddsTheViewsScreenOffset()
+   {
+      // Pointers at (110, 220) and (150, 260) on screen, in a view whose corner is at (100, 200).
+      MotionEvent event = Gestures.event( 0, 0, SECOND_DOWN, new float[] { 110, 220 }, new float[] { 150, 260 } );
+      event.offsetLocation( -100, -200 );
+      assertEquals( 150.0f, TwoPointerGestureDetector.calcFocusX( event ), 0.001f );
+      assertEquals( 260.0f, TwoPointerGestureDetector.calcFocusY( event ), 0.001f );
+   }
 }
