@@ -27,7 +27,11 @@ final class BitmapLoadRunnable implements Runnable
       {
          while ( loader.queue.size() > 0 )
          {
-            BitmapLoadRequest request = ( BitmapLoadRequest ) loader.queue.remove( 0 );
+            BitmapLoadRequest request;
+            synchronized ( loader.queue )
+            {
+               request = ( BitmapLoadRequest ) loader.queue.remove( 0 );
+            }
 
             // Both checks are needed: an entry can remain with its bitmap cleared, and then the
             // asset is decoded again.
@@ -80,6 +84,17 @@ final class BitmapLoadRunnable implements Runnable
                   {
                   }
                }
+            }
+         }
+
+         // A request added after the last check finds this thread still running, so load would
+         // not start another: a new thread takes this one's place, started here if one came in.
+         synchronized ( loader.queue )
+         {
+            loader.thread = new Thread( this );
+            if ( loader.queue.size() > 0 )
+            {
+               loader.thread.start();
             }
          }
       }

@@ -23,7 +23,7 @@ public class BitmapLoader
     * Held weakly; once the context is collected, queued requests are dropped without a callback.
     */
    WeakReference contextRef    = null;
-   private Thread                thread         = new Thread( loaderRunnable );
+   Thread                        thread         = new Thread( loaderRunnable );
 
    private BitmapLoader( BitmapCache cache, Context context )
    {
@@ -57,17 +57,22 @@ public class BitmapLoader
       BitmapLoadRequest request = new BitmapLoadRequest( this );
       request.path = path;
       request.callback = callback;
-      queue.add( request );
-      // A Thread can start only once; a finished worker is replaced with a new one over the same
-      // runnable instead of being restarted.
-      if ( thread.getState() == Thread.State.NEW )
+      // The worker takes requests and leaves its successor under the same lock, so a request added
+      // here is taken by the running worker or by the thread started below.
+      synchronized ( queue )
       {
-         thread.start();
-      }
-      else if ( thread.getState() == Thread.State.TERMINATED )
-      {
-         thread = new Thread( loaderRunnable );
-         thread.start();
+         queue.add( request );
+         // A Thread can start only once; a finished worker is replaced with a new one over the same
+         // runnable instead of being restarted.
+         if ( thread.getState() == Thread.State.NEW )
+         {
+            thread.start();
+         }
+         else if ( thread.getState() == Thread.State.TERMINATED )
+         {
+            thread = new Thread( loaderRunnable );
+            thread.start();
+         }
       }
       return null;
    }

@@ -171,18 +171,22 @@ public class DashboardAdapter extends BaseAdapter
                   DrawableLoadRequest request = new DrawableLoadRequest( loader );
                   request.position = position;
                   request.callback = callback;
-                  loader.queue.add( request );
+                  // The worker takes requests and leaves its successor under this same lock.
+                  synchronized ( loader.queue )
+                  {
+                     loader.queue.add( request );
 
-                  // A Thread can start only once; a finished worker is replaced with a new one
-                  // over the same runnable instead of being restarted.
-                  if ( loader.thread.getState() == Thread.State.NEW )
-                  {
-                     loader.thread.start();
-                  }
-                  else if ( loader.thread.getState() == Thread.State.TERMINATED )
-                  {
-                     loader.thread = new Thread( loader.loadRunnable );
-                     loader.thread.start();
+                     // A Thread can start only once; a finished worker is replaced with a new one
+                     // over the same runnable instead of being restarted.
+                     if ( loader.thread.getState() == Thread.State.NEW )
+                     {
+                        loader.thread.start();
+                     }
+                     else if ( loader.thread.getState() == Thread.State.TERMINATED )
+                     {
+                        loader.thread = new Thread( loader.loadRunnable );
+                        loader.thread.start();
+                     }
                   }
                }
 

@@ -23,11 +23,15 @@ final class DrawableLoadRunnable implements Runnable
    {
       synchronized ( this )
       {
-         // Returns once the queue is empty; later requests need a new thread, which the caller
-         // starts when this one has terminated.
+         // Returns once the queue is empty, leaving a new thread for later requests.
          while ( loader.queue.size() > 0)
          {
-            DrawableLoadRequest request = ( DrawableLoadRequest ) loader.queue.remove( 0 );
+            DrawableLoadRequest request;
+            synchronized ( loader.queue )
+            {
+               // release can empty the queue after the check above.
+               request = ( DrawableLoadRequest ) ( loader.queue.size() > 0 ? loader.queue.remove( 0 ) : null );
+            }
 
             if ( request != null )
             {
@@ -81,6 +85,17 @@ final class DrawableLoadRunnable implements Runnable
                      }
                   }
                }
+            }
+         }
+
+         // A request added after the last check finds this thread still running, so load would
+         // not start another: a new thread takes this one's place, started here if one came in.
+         synchronized ( loader.queue )
+         {
+            loader.thread = new Thread( this );
+            if ( loader.queue.size() > 0 )
+            {
+               loader.thread.start();
             }
          }
       }

@@ -45,7 +45,10 @@ public class DrawableLoader
     */
    public final void release()
    {
-      queue.clear();
+      synchronized ( queue )
+      {
+         queue.clear();
+      }
       synchronized ( loadRunnable )
       {
          recycleDrawables();

@@ -48,6 +48,25 @@ public class LoaderRulesTest
    }
 
    @Test
+   public void aRequestMadeAsTheWorkerRunsOutOfWorkIsStillLoaded() throws Exception
+   {
+      // The worker's last moments are a short window; over many rounds a second request lands in it.
+      String first = "Gallery27785/gallery_296566_302701_27785/thumb_red.png";
+      String second = first.replace( "red", "orange" );
+      for ( int round = 0; round < 600; round++ )
+      {
+         BitmapLoader loader = BitmapLoader.create( app );
+         loader.load( first, image -> {} );
+         while ( !loader.cache.containsBitmap( first ) )
+         {
+            Thread.yield();
+         }
+         loader.load( second, image -> {} );
+         Screens.waitFor( () -> loader.cache.containsBitmap( second ) );
+      }
+   }
+
+   @Test
    public void aLargeImageDecodesSampledDownByPowersOfTwo() throws Exception
    {
       ByteArrayOutputStream png = new ByteArrayOutputStream();
