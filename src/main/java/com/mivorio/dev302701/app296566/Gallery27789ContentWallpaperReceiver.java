@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-final class Gallery27789WallpaperReceiver2 extends BroadcastReceiver {
+final class Gallery27789ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery27789_Content content;
 
-    private Gallery27789WallpaperReceiver2(Gallery27789_Content content) {
+    private Gallery27789ContentWallpaperReceiver(Gallery27789_Content content) {
         this.content = content;
     }
 
-    Gallery27789WallpaperReceiver2(Gallery27789_Content content, byte unused) {
+    Gallery27789ContentWallpaperReceiver(Gallery27789_Content content, byte unused) {
         this(content);
     }
 
