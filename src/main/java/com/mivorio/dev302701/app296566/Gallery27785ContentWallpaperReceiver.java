@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery27785ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery27785_Content content;
 
-    private Gallery27785ContentWallpaperReceiver(Gallery27785_Content content) {
+    Gallery27785ContentWallpaperReceiver(Gallery27785_Content content) {
         this.content = content;
-    }
-
-    Gallery27785ContentWallpaperReceiver(Gallery27785_Content content, byte unused) {
-        this(content);
     }
 
     /**

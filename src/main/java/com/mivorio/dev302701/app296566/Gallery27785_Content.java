@@ -13,7 +13,7 @@ public final class Gallery27785_Content extends GalleryViewer {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new Gallery27785PhotoPagerAdapter(this, getSupportFragmentManager());
-        showPager(adapter, new Gallery27785ContentWallpaperReceiver(this, (byte) 0));
+        showPager(adapter, new Gallery27785ContentWallpaperReceiver(this));
     }
 
     @Override

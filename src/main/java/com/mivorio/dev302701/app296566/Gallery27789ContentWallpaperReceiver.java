@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery27789ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery27789_Content content;
 
-    private Gallery27789ContentWallpaperReceiver(Gallery27789_Content content) {
+    Gallery27789ContentWallpaperReceiver(Gallery27789_Content content) {
         this.content = content;
-    }
-
-    Gallery27789ContentWallpaperReceiver(Gallery27789_Content content, byte unused) {
-        this(content);
     }
 
     /**

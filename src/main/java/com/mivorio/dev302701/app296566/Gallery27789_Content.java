@@ -13,7 +13,7 @@ public final class Gallery27789_Content extends GalleryViewer {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new Gallery27789PhotoPagerAdapter(this, getSupportFragmentManager());
-        showPager(adapter, new Gallery27789ContentWallpaperReceiver(this, (byte) 0));
+        showPager(adapter, new Gallery27789ContentWallpaperReceiver(this));
     }
 
     @Override

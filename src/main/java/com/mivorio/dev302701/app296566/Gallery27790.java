@@ -10,7 +10,7 @@ public final class Gallery27790 extends GalleryIndex {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showGrid(new Gallery27790IndexAdapter(this, this), new Gallery27790ItemClickListener(this),
-                new Gallery27790WallpaperReceiver(this, (byte) 0),
+                new Gallery27790WallpaperReceiver(this),
                 "Gallery27790/gallery_296566_302701_27790/", R.array.Gallery27790_photo_files);
     }
 }

@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery27790ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery27790_Content content;
 
-    private Gallery27790ContentWallpaperReceiver(Gallery27790_Content content) {
+    Gallery27790ContentWallpaperReceiver(Gallery27790_Content content) {
         this.content = content;
-    }
-
-    Gallery27790ContentWallpaperReceiver(Gallery27790_Content content, byte unused) {
-        this(content);
     }
 
     /**

@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery27790WallpaperReceiver extends BroadcastReceiver {
     final Gallery27790 gallery;
 
-    private Gallery27790WallpaperReceiver(Gallery27790 gallery) {
+    Gallery27790WallpaperReceiver(Gallery27790 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery27790WallpaperReceiver(Gallery27790 gallery, byte unused) {
-        this(gallery);
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -13,7 +13,7 @@ public final class Gallery27790_Content extends GalleryViewer {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new Gallery27790PhotoPagerAdapter(this, getSupportFragmentManager());
-        showPager(adapter, new Gallery27790ContentWallpaperReceiver(this, (byte) 0));
+        showPager(adapter, new Gallery27790ContentWallpaperReceiver(this));
     }
 
     @Override

@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery27791ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery27791_Content content;
 
-    private Gallery27791ContentWallpaperReceiver(Gallery27791_Content content) {
+    Gallery27791ContentWallpaperReceiver(Gallery27791_Content content) {
         this.content = content;
-    }
-
-    Gallery27791ContentWallpaperReceiver(Gallery27791_Content content, byte unused) {
-        this(content);
     }
 
     /**

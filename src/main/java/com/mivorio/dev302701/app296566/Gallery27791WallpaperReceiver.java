@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery27791WallpaperReceiver extends BroadcastReceiver {
     final Gallery27791 gallery;
 
-    private Gallery27791WallpaperReceiver(Gallery27791 gallery) {
+    Gallery27791WallpaperReceiver(Gallery27791 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery27791WallpaperReceiver(Gallery27791 gallery, byte unused) {
-        this(gallery);
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -13,7 +13,7 @@ public final class Gallery27791_Content extends GalleryViewer {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new Gallery27791PhotoPagerAdapter(this, getSupportFragmentManager());
-        showPager(adapter, new Gallery27791ContentWallpaperReceiver(this, (byte) 0));
+        showPager(adapter, new Gallery27791ContentWallpaperReceiver(this));
     }
 
     @Override

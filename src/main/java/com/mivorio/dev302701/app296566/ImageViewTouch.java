@@ -20,7 +20,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     final TwoPointerGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
-    private final ScaleGestureListener scaleListener = new ImageViewTouchScaleListener(this, (byte) 0);
+    private final ScaleGestureListener scaleListener = new ImageViewTouchScaleListener(this);
     private final float[] matrixValues = new float[9];
     /** Set by any pinch. */
     boolean hasScaled = false;

@@ -6,12 +6,8 @@ package com.mivorio.dev302701.app296566;
 final class ImageViewTouchScaleListener implements ScaleGestureListener {
     final ImageViewTouch touch;
 
-    private ImageViewTouchScaleListener(ImageViewTouch imageViewTouch) {
+    ImageViewTouchScaleListener(ImageViewTouch imageViewTouch) {
         this.touch = imageViewTouch;
-    }
-
-    ImageViewTouchScaleListener(ImageViewTouch imageViewTouch, byte unused) {
-        this(imageViewTouch);
     }
 
     @Override
