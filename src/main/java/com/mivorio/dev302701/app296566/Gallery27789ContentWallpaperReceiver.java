@@ -18,8 +18,7 @@ final class Gallery27789ContentWallpaperReceiver extends BroadcastReceiver {
      */
     public final void onReceive(Context context, Intent intent) {
         if (this.content.settingWallpaper) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             this.content.android_intent_action_WALLPAPER_CHANGED();
         }
     }

@@ -19,9 +19,8 @@ final class Gallery27790ItemClickListener implements AdapterView.OnItemClickList
         try {
             Class cls = Class.forName("com.mivorio.dev302701.app296566.Gallery27790_Content");
             Intent intent = new Intent(this.gallery, cls);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing instance of the
-            // target instead of stacking a new one.
-            intent.addFlags(67108864);
+            // Reuses an existing instance of the target instead of stacking a new one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", i);
             this.gallery.startActivity(intent);
         } catch (ClassNotFoundException e) {

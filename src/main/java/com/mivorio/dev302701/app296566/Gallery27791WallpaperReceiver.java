@@ -16,8 +16,7 @@ final class Gallery27791WallpaperReceiver extends BroadcastReceiver {
         // Only acts while the gallery's settingWallpaper flag is set, so broadcasts this screen
         // did not trigger are ignored.
         if (this.gallery.settingWallpaper) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             this.gallery.android_intent_action_WALLPAPER_CHANGED();
         }
     }
