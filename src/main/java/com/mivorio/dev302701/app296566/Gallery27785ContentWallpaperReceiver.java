@@ -19,7 +19,7 @@ final class Gallery27785ContentWallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (this.content.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            this.content.android_intent_action_WALLPAPER_CHANGED();
+            this.content.onWallpaperChanged();
         }
     }
 }

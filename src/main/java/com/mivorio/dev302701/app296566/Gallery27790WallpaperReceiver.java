@@ -17,7 +17,7 @@ final class Gallery27790WallpaperReceiver extends BroadcastReceiver {
         // did not trigger are ignored.
         if (this.gallery.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            this.gallery.android_intent_action_WALLPAPER_CHANGED();
+            this.gallery.onWallpaperChanged();
         }
     }
 }

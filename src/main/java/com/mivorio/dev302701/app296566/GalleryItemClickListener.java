@@ -8,9 +8,9 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
 {
    final Gallery27785  gallery;
 
-   GalleryItemClickListener(Gallery27785 leaf )
+   GalleryItemClickListener(Gallery27785 gallery )
    {
-      this.gallery = leaf;
+      this.gallery = gallery;
    }
 
    @Override

@@ -43,7 +43,7 @@ public abstract class GalleryScreen extends FragmentActivity
    /**
     * Called by the receiver once the asked-for change has come.
     */
-   final void android_intent_action_WALLPAPER_CHANGED()
+   final void onWallpaperChanged()
    {
       settingWallpaper = false;
    }

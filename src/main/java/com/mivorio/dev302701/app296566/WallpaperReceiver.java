@@ -9,9 +9,9 @@ final class WallpaperReceiver extends BroadcastReceiver
 {
    final Gallery27785  gallery;
 
-   WallpaperReceiver(Gallery27785 leaf )
+   WallpaperReceiver(Gallery27785 gallery )
    {
-      this.gallery = leaf;
+      this.gallery = gallery;
    }
 
    @Override
@@ -22,7 +22,7 @@ final class WallpaperReceiver extends BroadcastReceiver
       if ( gallery.settingWallpaper )
       {
          Toast.makeText( context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG ).show();
-         gallery.android_intent_action_WALLPAPER_CHANGED();
+         gallery.onWallpaperChanged();
       }
    }
 
