@@ -41,61 +41,58 @@ public final class Gallery27791IndexAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Items carry no object; callers go by position, and getItemId returns that position.
         return null;
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        Gallery27791ViewHolder gallery27791ViewHolder;
+    public final View getView(int position, View view, ViewGroup parent) {
+        Gallery27791ViewHolder holder;
         // Negative positions produce no view.
-        if (i < 0) {
+        if (position < 0) {
             return null;
         }
         // A new cell is inflated only when none is recycled. Its holder is stored in the view tag,
         // so recycled cells skip findViewById.
         if (view == null) {
             if (this.inflater != null) {
-                view = this.inflater.inflate(R.layout.index_grid_entry, viewGroup, false);
+                view = this.inflater.inflate(R.layout.index_grid_entry, parent, false);
             } else {
                 view = null;
             }
             if (view != null) {
-                Gallery27791ViewHolder gallery27791ViewHolder2 = new Gallery27791ViewHolder();
-                gallery27791ViewHolder2.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+                Gallery27791ViewHolder newHolder = new Gallery27791ViewHolder();
+                newHolder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
                 // Cells are square, with thumbnailSize on both sides.
-                gallery27791ViewHolder2.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(
+                newHolder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(
                         this.gallery.thumbnailSize, this.gallery.thumbnailSize));
-                view.setTag(gallery27791ViewHolder2);
+                view.setTag(newHolder);
             }
         }
         if (view != null) {
-            gallery27791ViewHolder = (Gallery27791ViewHolder) view.getTag();
+            holder = (Gallery27791ViewHolder) view.getTag();
         } else {
-            gallery27791ViewHolder = null;
+            holder = null;
         }
-        if (!(gallery27791ViewHolder == null || gallery27791ViewHolder.thumbnail == null)) {
-            String assetFileName = "Gallery27791" + "/" +
-                    "gallery_296566_302701_27791" + "/" +
-                    indexFiles[i];
-            ThumbnailLoadCallback thumbnailLoadCallback =
-                    new ThumbnailLoadCallback(gallery27791ViewHolder.thumbnail, assetFileName);
+        if (!(holder == null || holder.thumbnail == null)) {
+            String assetFileName = "Gallery27791/gallery_296566_302701_27791/" + indexFiles[position];
+            ThumbnailLoadCallback callback = new ThumbnailLoadCallback(holder.thumbnail, assetFileName);
             // The tag marks which image the view is waiting for; cleared once it is shown
-            gallery27791ViewHolder.thumbnail.setTag(assetFileName);
+            holder.thumbnail.setTag(assetFileName);
             // A non-null result is shown at once. Otherwise the callback sets the image later, if
             // the tag still names this path.
-            BitmapDrawable load = this.loader.load(assetFileName, thumbnailLoadCallback);
-            if (load != null) {
-                gallery27791ViewHolder.thumbnail.setImageDrawable(load);
+            BitmapDrawable drawable = this.loader.load(assetFileName, callback);
+            if (drawable != null) {
+                holder.thumbnail.setImageDrawable(drawable);
                 // Clearing the tag makes any callback still pending for a path this recycled view
                 // used to show do nothing.
-                gallery27791ViewHolder.thumbnail.setTag(null);
+                holder.thumbnail.setTag(null);
             }
         }
         return view;

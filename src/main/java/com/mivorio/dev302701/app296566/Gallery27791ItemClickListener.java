@@ -15,13 +15,14 @@ final class Gallery27791ItemClickListener implements AdapterView.OnItemClickList
      * Opens the 27791 content activity at the tapped grid position. If that class cannot be
      * loaded, the tap does nothing.
      */
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         try {
             Class cls = Class.forName("com.mivorio.dev302701.app296566.Gallery27791_Content");
             Intent intent = new Intent(this.gallery, cls);
             // Reuses an existing instance of the target instead of stacking a new one.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("index_position", i);
+            intent.putExtra("index_position", position);
             this.gallery.startActivity(intent);
         } catch (ClassNotFoundException e) {
         }
