@@ -60,9 +60,6 @@ final class BitmapLoadRunnable implements Runnable
                      {
                         bitmap = SampledBitmapDecoder.decodeSampled( inputStream );
 
-                        final String TAG = BitmapLoader.TAG;
-                        String message = "Loaded: bmp " + bitmap;
-
                         if ( bitmap != null )
                         {
                            // Cached before delivery so later requests for this path take the

@@ -41,9 +41,7 @@ public final class Gallery27791PhotoPagerAdapter extends FragmentStatePagerAdapt
             String[] photoTitles = resources.getStringArray(R.array.Gallery27791_photo_titles);
             String[] photoCaptions = resources.getStringArray(R.array.Gallery27791_photo_captions);
             if (photoFiles != null && photoTitles != null && photoCaptions != null) {
-                String assetFileName = "Gallery27791" + "/" +
-                        "gallery_296566_302701_27791" + "/" +
-                        photoFiles[position];
+                String assetFileName = "Gallery27791/gallery_296566_302701_27791/" + photoFiles[position];
                 String title = photoTitles[position];
                 String caption = photoCaptions[position];
                 fragment = PhotoViewerFragment.newInstance(assetFileName, title, caption, content.visible,
@@ -57,8 +55,6 @@ public final class Gallery27791PhotoPagerAdapter extends FragmentStatePagerAdapt
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        StringBuilder append = new StringBuilder().append("instantiateItem: pos ").append(position)
-                .append(" visible: ").append(content.visible);
         // super may return a fragment the FragmentManager already holds for this position instead
         // of calling getItem, so the map is refreshed on every call.
         Object obj = super.instantiateItem(container, position);

@@ -25,8 +25,6 @@ public final class SampledBitmapDecoder {
 
         int maxWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
         int maxHeight = maxTextureHeight > 0 ? maxTextureHeight : 1024;
-        String messageText = "requested max: 1024 x 1024\r\nmax texture size: " +
-                maxWidth + " x " + maxHeight;
         // The request is only lowered to the texture limit, never raised above 1024.
         if (1024 > maxWidth) {
             reqWidth = maxWidth;
@@ -34,7 +32,6 @@ public final class SampledBitmapDecoder {
         if (1024 > maxHeight) {
             reqHeight = maxHeight;
         }
-        messageText = "image is: " + width + " x " + height;
 
         // Double the sample size until both dimensions fit within the limits
         if (height > reqHeight || width > reqWidth) {
@@ -57,7 +54,6 @@ public final class SampledBitmapDecoder {
         BitmapFactory.decodeStream(imageStream, null, options);
 
         options.inSampleSize = calculateInSampleSize(options, 1024, 1024);
-        String messageText = "Using sample size: " + options.inSampleSize;
 
         options.inJustDecodeBounds = false;
         try {
