@@ -7,6 +7,6 @@ public final class CubicEase
    {
       // Example: t=0.5, d=1, c=10 gives time=-0.5 and (-0.125+1)*10 = 8.75.
       float time = t / d - 1.0f;
-      return ( time * ( time * time ) + 1.0f ) * c + 0;
+      return ( time * ( time * time ) + 1.0f ) * c;
    }
 }

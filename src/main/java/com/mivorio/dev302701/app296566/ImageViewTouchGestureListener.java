@@ -15,32 +15,32 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
 
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        float a = this.touch.nextDoubleTapScale(this.touch.getScale(), this.touch.getMaxZoom());
+        float nextScale = this.touch.nextDoubleTapScale(this.touch.getScale(), this.touch.getMaxZoom());
         // Clamps the target to 0.9 through maxZoom. For example, with maxZoom 3, a next scale of 4
         // becomes 3 and 0.5 becomes 0.9.
-        float min = Math.min(this.touch.getMaxZoom(),
-                Math.max(a, 0.9F));
+        float scale = Math.min(this.touch.getMaxZoom(),
+                Math.max(nextScale, 0.9F));
         // Stored so a following pinch scales from the double-tap result.
-        this.touch.scaleFactor = min;
-        this.touch.animateZoomTo(min, motionEvent.getX(), motionEvent.getY(),
+        this.touch.scaleFactor = scale;
+        this.touch.animateZoomTo(scale, motionEvent.getX(), motionEvent.getY(),
                 200.0F);
         this.touch.invalidate();
         return super.onDoubleTap(motionEvent);
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Multi-finger flings and flings during a pinch are left to the scale detector.
-        if (motionEvent.getPointerCount() > 1 || motionEvent2.getPointerCount() > 1) {
+        if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }
-        if (((ImageViewTouch) this.touch).scaleDetector.isInProgress()) {
+        if (this.touch.scaleDetector.isInProgress()) {
             return false;
         }
         // Velocity is cut to a third to damp the fling distance.
-        this.touch.flingBy(f / 3.0f, f2 / 3.0f);
+        this.touch.flingBy(velocityX / 3.0f, velocityY / 3.0f);
         this.touch.invalidate();
-        return super.onFling(motionEvent, motionEvent2, f, f2);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 
     @Override
@@ -49,17 +49,16 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
         // hasScaled is set by any pinch, so after one the long press no longer fires a long click.
         if (!this.touch.hasScaled) {
             this.touch.performLongClick();
-            ImageViewTouch imageViewTouch = this.touch;
             ImageViewTouch.onLongClickPerformed();
         }
     }
 
     @Override
-    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        if (motionEvent == null || motionEvent2 == null || motionEvent.getPointerCount() > 1 || motionEvent2.getPointerCount() > 1) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        if (e1 == null || e2 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }
-        if (((ImageViewTouch) this.touch).scaleDetector.isInProgress()) {
+        if (this.touch.scaleDetector.isInProgress()) {
             return false;
         }
         // At exactly scale 1.0 the scroll is not consumed, leaving it to an enclosing view such as
@@ -69,14 +68,14 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
         }
         // Scroll distances are previous minus current, so they are negated to move the image with
         // the finger.
-        this.touch.panBy(-f, -f2);
+        this.touch.panBy(-distanceX, -distanceY);
         this.touch.invalidate();
-        return super.onScroll(motionEvent, motionEvent2, f, f2);
+        return super.onScroll(e1, e2, distanceX, distanceY);
     }
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         // A click listener that handles the tap consumes it.
-        return this.touch.performClick() ? true : super.onSingleTapConfirmed(motionEvent);
+        return this.touch.performClick() || super.onSingleTapConfirmed(motionEvent);
     }
 }

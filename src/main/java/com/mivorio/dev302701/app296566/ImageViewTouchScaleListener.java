@@ -6,20 +6,20 @@ package com.mivorio.dev302701.app296566;
 final class ImageViewTouchScaleListener implements ScaleGestureListener {
     final ImageViewTouch touch;
 
-    ImageViewTouchScaleListener(ImageViewTouch imageViewTouch) {
-        this.touch = imageViewTouch;
+    ImageViewTouchScaleListener(ImageViewTouch touch) {
+        this.touch = touch;
     }
 
     @Override
-    public final boolean onScale(float f, float f2, float f3) {
+    public final boolean onScale(float factor, float focusX, float focusY) {
         // Marks that a pinch happened, which later blocks long clicks.
         this.touch.hasScaled = true;
-        // f is the factor for this step, applied to the stored scale. For example, 2.0 times 1.1
-        // gives 2.2 before clamping.
-        float scale = this.touch.scaleFactor * f;
+        // The factor for this step is applied to the stored scale. For example, 2.0 times 1.1 gives
+        // 2.2 before clamping.
+        float scale = this.touch.scaleFactor * factor;
         scale = Math.min(this.touch.getMaxZoom(),
                 Math.max(scale, 0.9F));
-        this.touch.zoomTo(scale, f2, f3);
+        this.touch.zoomTo(scale, focusX, focusY);
         this.touch.scaleFactor = Math.min(this.touch.getMaxZoom(),
                 Math.max(scale, 0.9F));
         this.touch.zoomDirection = 1;

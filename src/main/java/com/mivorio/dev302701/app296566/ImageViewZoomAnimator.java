@@ -10,17 +10,17 @@ final class ImageViewZoomAnimator implements Runnable {
     final ImageViewTouchBase base;
     final float duration;
     final long startTime;
-    final float startX;
-    final float startY;
+    final float distanceX;
+    final float distanceY;
     float lastX;
     float lastY;
 
-    ImageViewZoomAnimator(ImageViewTouchBase imageViewTouchBase, long j, float f, float f2) {
-        this.base = imageViewTouchBase;
+    ImageViewZoomAnimator(ImageViewTouchBase base, long startTime, float distanceX, float distanceY) {
+        this.base = base;
         this.duration = 500.0f;
-        this.startTime = j;
-        this.startX = f;
-        this.startY = f2;
+        this.startTime = startTime;
+        this.distanceX = distanceX;
+        this.distanceY = distanceY;
         this.lastX = 0.0f;
         this.lastY = 0.0f;
     }
@@ -31,14 +31,14 @@ final class ImageViewZoomAnimator implements Runnable {
         long currentTimeMillis = System.currentTimeMillis();
         // Elapsed time is capped at the duration so the last frame lands exactly on the end of the
         // curve.
-        float min = Math.min(this.duration, (float) (currentTimeMillis - this.startTime));
-        float easeOutCubic = CubicEase.easeOutCubic(min, this.startX, this.duration);
-        float easeOutCubic2 = CubicEase.easeOutCubic(min, this.startY, this.duration);
+        float elapsed = Math.min(this.duration, (float) (currentTimeMillis - this.startTime));
+        float x = CubicEase.easeOutCubic(elapsed, this.distanceX, this.duration);
+        float y = CubicEase.easeOutCubic(elapsed, this.distanceY, this.duration);
         // Move by the step since the last frame; repost until the duration has elapsed
-        this.base.translateBy(easeOutCubic - this.lastX, easeOutCubic2 - this.lastY);
-        this.lastX = easeOutCubic;
-        this.lastY = easeOutCubic2;
-        if (min < this.duration) {
+        this.base.translateBy(x - this.lastX, y - this.lastY);
+        this.lastX = x;
+        this.lastY = y;
+        if (elapsed < this.duration) {
             this.base.handler.post(this);
             return;
         }

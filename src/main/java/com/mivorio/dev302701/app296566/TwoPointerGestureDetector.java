@@ -123,7 +123,7 @@ public final class TwoPointerGestureDetector
       // A copy is kept because the framework may reuse the passed event after dispatch.
       previousEvent = MotionEvent.obtain( event );
       // Invalidates the lazily computed spans so the getters recompute from the new deltas.
-      previousSpan = (float) ( currentSpan = -1.0f );
+      previousSpan = currentSpan = -1.0f;
       cachedScale = -1.0f;
 
       // startEvent must be set and hold two pointers before update is called, or this throws.
@@ -134,14 +134,14 @@ public final class TwoPointerGestureDetector
       float startX1 = start.getX( 1 );
       float startY1 = start.getY( 1 );
 
-      float prevX0 = event.getX( 0 );
-      float prevY0 = event.getY( 0 );
+      float x0 = event.getX( 0 );
+      float y0 = event.getY( 0 );
 
-      float prevX1 = event.getX( 1 );
-      float prevY1 = event.getY( 1 );
+      float x1 = event.getX( 1 );
+      float y1 = event.getY( 1 );
 
-      float spanX = prevX1 - prevX0;
-      float spanY = prevY1 - prevY0;
+      float spanX = x1 - x0;
+      float spanY = y1 - y0;
 
       // The previous span comes from the start event, so getPreviousSpan gives the span at gesture
       // start, not at the last update.
@@ -155,8 +155,8 @@ public final class TwoPointerGestureDetector
       this.spanY = spanY;
 
       // The midpoint between the two pointers, e.g. x0=100, x1=300 gives 200.
-      focusX = 0.5F * spanX + prevX0;
-      focusY = 0.5F * spanY + prevY0;
+      focusX = 0.5F * spanX + x0;
+      focusY = 0.5F * spanY + y0;
 
       // Milliseconds since the start event.
       timeDelta = event.getEventTime() - start.getEventTime();
