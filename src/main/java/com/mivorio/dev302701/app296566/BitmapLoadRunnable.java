@@ -30,7 +30,7 @@ final class BitmapLoadRunnable implements Runnable
             BitmapLoadRequest request;
             synchronized ( loader.queue )
             {
-               request = ( BitmapLoadRequest ) loader.queue.remove( 0 );
+               request = loader.queue.remove( 0 );
             }
 
             // Both checks are needed: an entry can remain with its bitmap cleared, and then the
@@ -46,7 +46,7 @@ final class BitmapLoadRunnable implements Runnable
 
                if ( loader.contextRef != null )
                {
-                  context = ( Context ) loader.contextRef.get();
+                  context = loader.contextRef.get();
                }
 
                // With the context collected, the request is dropped and no callback runs.

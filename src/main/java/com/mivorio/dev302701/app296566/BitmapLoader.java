@@ -17,19 +17,20 @@ public class BitmapLoader
    static final String           TAG            = BitmapLoader.class.getName();
    final Handler                 handler        = new Handler();
    final BitmapCache             cache;
-   final ArrayList queue;
+   final ArrayList < BitmapLoadRequest > queue;
    private final BitmapLoadRunnable loaderRunnable = new BitmapLoadRunnable( this );
    /**
     * Held weakly; once the context is collected, queued requests are dropped without a callback.
     */
-   WeakReference contextRef    = null;
+   WeakReference < Context > contextRef    = null;
    Thread                        thread         = new Thread( loaderRunnable );
 
    private BitmapLoader( BitmapCache cache, Context context )
    {
       this.cache = cache;
-      this.queue = new ArrayList();
-      this.contextRef = new WeakReference( context );}
+      this.queue = new ArrayList < BitmapLoadRequest > ();
+      this.contextRef = new WeakReference < Context > ( context );
+   }
 
    public static BitmapLoader create( Context context )
    {

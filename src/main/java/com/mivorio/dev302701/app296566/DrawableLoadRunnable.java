@@ -30,7 +30,7 @@ final class DrawableLoadRunnable implements Runnable
             synchronized ( loader.queue )
             {
                // release can empty the queue after the check above.
-               request = ( DrawableLoadRequest ) ( loader.queue.size() > 0 ? loader.queue.remove( 0 ) : null );
+               request = ( loader.queue.size() > 0 ? loader.queue.remove( 0 ) : null );
             }
 
             if ( request != null )
@@ -46,15 +46,15 @@ final class DrawableLoadRunnable implements Runnable
                }
                else
                {
-                  Context context = ( loader.contextRef != null ? ( Context ) loader.contextRef.get() : null );
-                  TypedArray thumbnails = ( loader.drawablesRef != null ? ( TypedArray ) loader.drawablesRef.get() : null );
+                  Context context = ( loader.contextRef != null ? loader.contextRef.get() : null );
+                  TypedArray thumbnails = ( loader.drawablesRef != null ? loader.drawablesRef.get() : null );
 
                   // If no thumbnails array is available, the loader reloads it from the context's
                   // resources and it is read again.
                   if ( ( thumbnails == null ) && ( context != null ) )
                   {
                      loader.loadResources( context.getResources() );
-                     thumbnails = ( loader.drawablesRef != null ? ( TypedArray ) loader.drawablesRef.get() : null );
+                     thumbnails = ( loader.drawablesRef != null ? loader.drawablesRef.get() : null );
                   }
 
                   // Negative positions, positions at or above 0x00FFFFFF and positions past the

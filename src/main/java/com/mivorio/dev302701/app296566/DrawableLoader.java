@@ -16,16 +16,16 @@ public class DrawableLoader
 {
    final Handler              handler      = new Handler();
    final DrawableCache        cache;
-   final ArrayList            queue        = new ArrayList();
+   final ArrayList < DrawableLoadRequest > queue = new ArrayList < DrawableLoadRequest > ();
    final DrawableLoadRunnable loadRunnable = new DrawableLoadRunnable( this );
    Thread                     thread       = new Thread( loadRunnable );
-   WeakReference              contextRef   = null;
-   WeakReference              drawablesRef = null;
+   WeakReference < Context >  contextRef   = null;
+   WeakReference < TypedArray > drawablesRef = null;
 
    public DrawableLoader( DrawableCache cache, Context context )
    {
       this.cache = cache;
-      this.contextRef = new WeakReference( context );
+      this.contextRef = new WeakReference < Context > ( context );
    }
 
    /**
@@ -36,7 +36,7 @@ public class DrawableLoader
       synchronized ( loadRunnable )
       {
          recycleDrawables();
-         drawablesRef = new WeakReference( resources.obtainTypedArray( R.array.activity_thumbnails ) );
+         drawablesRef = new WeakReference < TypedArray > ( resources.obtainTypedArray( R.array.activity_thumbnails ) );
       }
    }
 
@@ -57,7 +57,7 @@ public class DrawableLoader
 
    private void recycleDrawables()
    {
-      TypedArray drawables = ( drawablesRef != null ? ( TypedArray ) drawablesRef.get() : null );
+      TypedArray drawables = ( drawablesRef != null ? drawablesRef.get() : null );
       if ( drawables != null )
       {
          drawables.recycle();

@@ -11,12 +11,12 @@ import java.util.HashMap;
  */
 public final class SoftBitmapCache implements BitmapCache
 {
-   private final HashMap entries = new HashMap();
+   private final HashMap < String, SoftReference < Bitmap > > entries = new HashMap < String, SoftReference < Bitmap > > ();
 
    @Override
    public final Bitmap getBitmap( String key )
    {
-      SoftReference<Bitmap> ref = (SoftReference<Bitmap> ) entries.get( key );
+      SoftReference < Bitmap > ref = entries.get( key );
       // A key never put throws NullPointerException here; callers check containsBitmap first.
       return ref.get();
    }
@@ -24,7 +24,7 @@ public final class SoftBitmapCache implements BitmapCache
    @Override
    public final void putBitmap( String key, Bitmap bitmap )
    {
-      entries.put( key, new SoftReference( bitmap ) );
+      entries.put( key, new SoftReference < Bitmap > ( bitmap ) );
    }
 
    @Override
