@@ -50,8 +50,7 @@ public class BitmapLoader
          Bitmap bitmap = cache.getBitmap( path );
          if ( bitmap != null )
          {
-            BitmapDrawable drawable = new BitmapDrawable( bitmap );
-            return drawable;
+            return new BitmapDrawable( bitmap );
          }
       }
 

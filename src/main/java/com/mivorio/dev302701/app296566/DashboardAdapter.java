@@ -51,8 +51,7 @@ public class DashboardAdapter extends BaseAdapter
 
          try
          {
-            int color = resources.getColor( R.color.secondary_color );
-            accentColor = color;
+            accentColor = resources.getColor( R.color.secondary_color );
             // Returns early so the fallback below applies only when resources are null or the
             // colour resource is missing.
             return;

@@ -89,8 +89,7 @@ public abstract class DashboardItem
                TranslateAnimation animation = new TranslateAnimation( TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF,
                      -1.0f );
                animation.setDuration( 500 );
-               AccelerateInterpolator interpolator = new AccelerateInterpolator( 1.0f );
-               animation.setInterpolator( interpolator );
+               animation.setInterpolator( new AccelerateInterpolator( 1.0f ) );
 
                ViewAnimationListener listener = new ViewAnimationListener( view );
                animation.setAnimationListener( listener );

@@ -25,7 +25,6 @@ public final class Gallery27791IndexAdapter extends BaseAdapter {
 
     public Gallery27791IndexAdapter(Gallery27791 gallery, Context context) {
         this.gallery = gallery;
-        this.loader = null;
         this.photoIndexId = R.array.Gallery27791_photo_index_files;
         this.resources = gallery.getResources();
         // The array is read once, so getCount reflects the resources at construction time.

@@ -29,8 +29,7 @@ public final class GalleryAdapter extends BaseAdapter
       this.gallery = gallery;
       this.photoIndexArrayId = R.array.Gallery27785_photo_index_files;
 
-      Resources resources = gallery.getResources();
-      this.resources = resources;
+      this.resources = gallery.getResources();
       fileNames = resources.getStringArray( this.photoIndexArrayId );
       this.context = context;
       inflater = LayoutInflater.from( context );

@@ -26,13 +26,13 @@ public final class ThumbnailLoadCallback implements BitmapCallback {
         if (imageView != null) {
             // Only apply if the view is still waiting for this image
             Object tag = imageView.getTag();
-            if (tag == null || !(tag instanceof String)) {
+            if (!(tag instanceof String)) {
                 return;
             }
             String str = (String) tag;
             // The comparison ignores case. A tag cleared or changed by a recycled cell makes the
             // result be discarded.
-            if (str == null ? true : str.equalsIgnoreCase(this.path)) {
+            if (str.equalsIgnoreCase(this.path)) {
                 imageView.setImageDrawable(drawable);
                 imageView.setTag(null);
             }
