@@ -14,7 +14,6 @@ import java.util.ArrayList;
  */
 public class BitmapLoader
 {
-   static final String           TAG            = BitmapLoader.class.getName();
    final Handler                 handler        = new Handler();
    final BitmapCache             cache;
    final ArrayList < BitmapLoadRequest > queue;
